@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.gmiles.drinkcounter.ui.DrinkFragment;
-import com.net.core.AppHelper;
+import unnamed.StatisticsHelper;
 import com.quavafen.charge.R;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 
@@ -77,6 +77,6 @@ public class DrinkWrapperFragment extends BaseFragment {
             data.put("page_name", pageName == null ? "" : pageName);
         } catch (JSONException e) {
         }
-        AppHelper.trackEvent("page_view", data);
+        StatisticsHelper.track("page_view", data);
     }
 }

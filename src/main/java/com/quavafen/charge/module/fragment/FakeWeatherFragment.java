@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.net.core.AppHelper;
+import unnamed.StatisticsHelper;
 import com.quavafen.charge.R;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.quavafen.weather.WeatherFragment;
@@ -81,6 +81,6 @@ public class FakeWeatherFragment extends BaseFragment {
             data.put("page_name", pageName == null ? "" : pageName);
         } catch (JSONException e) {
         }
-        AppHelper.trackEvent("page_view", data);
+        StatisticsHelper.track("page_view", data);
     }
 }

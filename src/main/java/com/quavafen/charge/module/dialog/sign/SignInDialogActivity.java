@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BasePresenter;
 import unnamed.StatisticsManager;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.WiFiDetectTracker;
 
 /**
@@ -120,7 +120,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
      */
     @Override
     protected void initView() {
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         ((SignInPresenter) presenter).requestSignInfo();
         ((SignInPresenter) presenter).requestSignConfig();
         loadBannerAd();
@@ -135,7 +135,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
         LogUtils.loge("sign", "DialogPriorityEvent");
         // 优先级高于当前弹窗的事件在此截断，不再向后分发
         if (event.priority > 50) {
-            org.greenrobot.eventbus.c.a().e(event);
+            org.greenrobot.eventbus.EventBus.getDefault().cancelEventDelivery(event);
             return;
         }
     }
@@ -238,7 +238,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
 
                     @Override
                     public void onFail(String msg) {
-                        ToastUtils.show(getApplicationContext(), "签到失败，请稍后再试");
+                        ToastHelper.show(getApplicationContext(), "签到失败，请稍后再试");
                         // Once set, the close button stays visible even if setCloseVisible(false)
                         // is called later.
                         signFailed = true;
@@ -397,7 +397,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
         // Skipped after a normal sign-in, because the result dialog it opened makes the same call
         // when it finishes.
         if (!normalSigned) {
-            org.greenrobot.eventbus.c.a().f(new DialogPriorityEvent(50));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new DialogPriorityEvent(50));
         }
     }
 
@@ -418,7 +418,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -34,7 +34,7 @@ import com.xmiles.sceneadsdk.view.ticker.TickerView;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BasePresenter;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 
 /**
  * <p>
@@ -118,7 +118,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
     @Override
 
     protected void initView() {
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Saved to preferences first, replacing any earlier cached result.
         cacheSignResult(rewardCoin, multiple, enterSource);
         ((SignInPresenter) presenter).requestSignInfo();
@@ -148,7 +148,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
         LogUtils.loge("sign", "DialogPriorityEvent");
         // 优先级高于当前弹窗的事件在此截断，不再向后分发
         if (event.priority > 50) {
-            org.greenrobot.eventbus.c.a().e(event);
+            org.greenrobot.eventbus.EventBus.getDefault().cancelEventDelivery(event);
             return;
         }
     }
@@ -210,7 +210,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
 
             @Override
             public void onAdFailed(String errorCode) {
-                ToastUtils.show(getApplicationContext(), "奖励还没准备好,请稍后再试");
+                ToastHelper.show(getApplicationContext(), "奖励还没准备好,请稍后再试");
             }
         });
         rewardAdWorker.load();
@@ -244,9 +244,9 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
         if (signInPresenter.shouldJump() && !TextUtils.isEmpty(jumpUrl)) {
             signInPresenter.recordJump();
             jumpToTarget();
-            org.greenrobot.eventbus.c.a().d(new SignInResultCloseEvent(true, fromWiFiDetect));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SignInResultCloseEvent(true, fromWiFiDetect));
         } else {
-            org.greenrobot.eventbus.c.a().d(new SignInResultCloseEvent(false, fromWiFiDetect));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new SignInResultCloseEvent(false, fromWiFiDetect));
         }
     }
 
@@ -287,7 +287,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
     public void finish() {
         super.finish();
         // Unlike the sign dialog, this call is made on every finish.
-        org.greenrobot.eventbus.c.a().f(new DialogPriorityEvent(50));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new DialogPriorityEvent(50));
     }
 
     @Override
@@ -306,7 +306,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
         if (lightRotateAnimation != null) {
             lightRotateAnimation.cancel();
         }
-        org.greenrobot.eventbus.c.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     private static void cacheSignResult(int rewardCoin, int multiple, String enterSource) {
@@ -333,7 +333,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
     @Override
     public void onDoubleFailed() {
         setDoubleButtonVisible(true);
-        ToastUtils.show(getApplicationContext(), "翻倍失败，请稍后再试");
+        ToastHelper.show(getApplicationContext(), "翻倍失败，请稍后再试");
     }
 
     @Override

@@ -22,16 +22,17 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.net.core.MainHandler;
-import com.net.core.ToolLauncher;
-import com.net.core.WebPageLauncher;
-import com.net.core.WiFiHelper;
-import com.net.core.WiFiToolLauncher;
 import com.quavafen.charge.R;
 import com.quavafen.charge.module.reviewPage.utils.WeChatCleanUtils;
 import com.quavafen.charge.module.wifiPage.reviewPage.activity.ReviewWiFiLineSwitchActivity;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.xmiles.wifilibrary.receiver.WiFiAndLocationReceiver;
+
+import unnamed.CleanFeatureLauncher;
+import unnamed.UiThreadHelper;
+import unnamed.WebPageLauncher;
+import unnamed.WiFiPageNavigator;
+import unnamed.WiFiUtils;
 
 /**
  * WiFi tools page that follows WiFi and location changes through WiFiAndLocationReceiver,
@@ -139,7 +140,7 @@ public class ReviewEnvoyWiFiSafeFragment extends BaseFragment implements WiFiAnd
      */
     private void updateLocationState() {
         // Only the network provider is checked, so GPS alone leaves this false.
-        locationEnabled = WiFiHelper.getLocationManager().isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        locationEnabled = WiFiUtils.getLocationManager().isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
     private void setupViews() {
@@ -167,31 +168,31 @@ public class ReviewEnvoyWiFiSafeFragment extends BaseFragment implements WiFiAnd
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_free:
-                WebPageLauncher.open(context, "huyi_frontend_service/common?funid=118&appid=1");
+                WebPageLauncher.open(context, "huyi_frontend_service/common?funid=118&appid=1", true, "");
                 break;
             case R.id.img_signal_plus:
                 if (!wifiEnabled) {
                     Toast.makeText(getContext(), "请先连接WiFi", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                WiFiToolLauncher.openSignalBoost(context, currentSsid);
+                WiFiPageNavigator.openSignalPlus(context, currentSsid);
                 break;
             case R.id.img_safe:
                 if (!wifiEnabled) {
                     Toast.makeText(getContext(), "请先连接WiFi", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                WiFiToolLauncher.openSafetyCheck(context, currentSsid);
+                WiFiPageNavigator.openSafetyDetect(context, currentSsid);
                 break;
             case R.id.img_speed:
                 if (WeChatCleanUtils.useWechatCleanAsSpeedUp(context)) {
-                    ToolLauncher.openWechatClean(context);
+                    CleanFeatureLauncher.openWechatClean(context);
                 } else {
-                    ToolLauncher.openSpeedUp(getContext());
+                    CleanFeatureLauncher.openPhoneAcceleration(getContext());
                 }
                 break;
             case R.id.img_wechat_clean:
-                ToolLauncher.openWechatClean(context);
+                CleanFeatureLauncher.openWechatClean(context);
                 break;
             case R.id.rl_switch_line:
                 startActivity(new Intent(getContext(), ReviewWiFiLineSwitchActivity.class));
@@ -201,10 +202,10 @@ public class ReviewEnvoyWiFiSafeFragment extends BaseFragment implements WiFiAnd
                     Toast.makeText(getContext(), "请先连接WiFi", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                WiFiToolLauncher.openSpeedTest(context);
+                WiFiPageNavigator.openSpeedTest(context);
                 break;
             case R.id.tv_location_open_btn:
-                WiFiHelper.openLocationSettings(getContext());
+                WiFiUtils.openLocationSettings(getContext());
                 break;
         }
     }
@@ -215,7 +216,7 @@ public class ReviewEnvoyWiFiSafeFragment extends BaseFragment implements WiFiAnd
         updateWifiState();
         // The name is read again 1000 ms after resume, in case the SSID changed or was not yet
         // reported.
-        MainHandler.postDelayed(new Runnable() {
+        UiThreadHelper.postDelayed(new Runnable() {
             @Override
             public void run() {
                 updateWifiName();
@@ -228,9 +229,9 @@ public class ReviewEnvoyWiFiSafeFragment extends BaseFragment implements WiFiAnd
      */
     private void updateWifiName() {
         // Skips the update when the SSID is unchanged; a null currentSsid always falls through.
-        if (currentSsid != null && currentSsid.equals(WiFiHelper.getSsid(context))) return;
+        if (currentSsid != null && currentSsid.equals(WiFiUtils.getWifiName(context))) return;
         if (NetworkUtils.isWifiConnected()) {
-            currentSsid = WiFiHelper.getSsid(context);
+            currentSsid = WiFiUtils.getWifiName(context);
             tvWiFiName.setText(currentSsid);
         } else {
             // Clearing it makes the next call read the SSID again.
@@ -243,7 +244,7 @@ public class ReviewEnvoyWiFiSafeFragment extends BaseFragment implements WiFiAnd
      * 更新WiFi开关状态
      */
     private void updateWifiState() {
-        wifiEnabled = WiFiHelper.getWifiManager().isWifiEnabled();
+        wifiEnabled = WiFiUtils.getWifiManager().isWifiEnabled();
     }
 
     @Override
@@ -263,7 +264,7 @@ public class ReviewEnvoyWiFiSafeFragment extends BaseFragment implements WiFiAnd
     }
 
     @Override
-    public void onWifiChanged() {
+    public void onNetworkChanged() {
         updateWifiName();
     }
 

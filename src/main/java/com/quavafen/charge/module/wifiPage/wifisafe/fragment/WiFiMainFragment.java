@@ -31,7 +31,7 @@ import com.quavafen.charge.module.wifiPage.customview.WiFiFloatRedpacketView;
 import com.quavafen.charge.module.wifiPage.wifisafe.activity.SignalPlusActivity;
 import com.quavafen.charge.module.wifiPage.wifisafe.dialog.WiFiRedpacketDialog;
 import com.quavafen.charge.module.wifiPage.wifisafe.model.bean.WiFiFloatRedpacketBean;
-import com.quavafen.stepaward.business.event.SignInCloseEvent;
+import com.quavafen.stepaward.business.event.SignInResultCloseEvent;
 import com.quavafen.stepaward.business.fragment.BaseFragment;
 import com.quavafen.stepaward.business.view.BannerAdRender;
 import com.xmiles.sceneadsdk.ad.data.result.NativeAd;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.FeatureLauncher;
+import unnamed.CleanFeatureLauncher;
 import unnamed.FloatRedpacketAwardEvent;
 import unnamed.IWiFiMainView;
 import unnamed.StatisticsHelper;
@@ -273,7 +273,7 @@ public class WiFiMainFragment extends BaseFragment implements IWiFiMainView, WiF
                 trackPageClick("网速测试");
                 break;
             case R.id.ll_phone_speed_up_btn:
-                FeatureLauncher.launchPhoneSpeedUp(getContext());
+                CleanFeatureLauncher.openPhoneAcceleration(getContext());
                 trackPageClick("手机加速");
                 break;
             case R.id.ll_signal_plus_btn: {
@@ -289,7 +289,7 @@ public class WiFiMainFragment extends BaseFragment implements IWiFiMainView, WiF
                 break;
             }
             case R.id.rl_wechat_clean:
-                FeatureLauncher.launchWechatClean(context);
+                CleanFeatureLauncher.openWechatClean(context);
                 trackPageClick("微信专清");
                 break;
             case R.id.rl_safety_detect: {
@@ -569,7 +569,7 @@ public class WiFiMainFragment extends BaseFragment implements IWiFiMainView, WiF
     }
 
     @Subscribe
-    public void onSignInCloseEvent(SignInCloseEvent event) {
+    public void onSignInCloseEvent(SignInResultCloseEvent event) {
         // A deferred close waits for onResume. Otherwise the redpacket opens right away. Both
         // paths mark it as coming from WiFi detection.
         if (event.isDeferred()) {

@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -87,6 +88,12 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
 
     DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.CHINESE);
     DateFormat minuteFormat = new SimpleDateFormat("mm:ss", Locale.CHINESE);
+
+    {
+        // The countdown is a duration, not a time of day.
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        minuteFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     private Timer countdownTimer;
     Date countdownDate = new Date();

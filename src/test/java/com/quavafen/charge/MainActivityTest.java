@@ -1,6 +1,8 @@
 package com.quavafen.charge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
@@ -15,12 +17,17 @@ import com.quavafen.charge.module.fragment.FakeWeatherFragment;
 import com.quavafen.charge.module.reviewPage.fragment.ReviewEnvoyWiFiSafeFragment;
 import com.quavafen.charge.module.wifiPage.wifisafe.fragment.WiFiMainFragment;
 import com.quavafen.charge.module.wifiPage.wifisafe.fragment.WiFiSafeCleanFragment;
+import com.xmiles.sceneadsdk.core.SceneAdSdk;
+import com.xmiles.xmoss.XmossSdk;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,5 +60,34 @@ public class MainActivityTest {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+    }
+
+    @Test
+    public void drinkAndWeatherTabsHostTheirModulesAndTrackTheirViews() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup tabs = controller.get().findViewById(R.id.ll_tabs);
+        String[] tags = {"drinkFragment", "weatherFragment"};
+        for (int i = 0; i < tags.length; i++) {
+            tabs.getChildAt(2 + i).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment wrapper = controller.get().getFragmentManager().getFragments().get(1 + i);
+            Fragment module = wrapper.getChildFragmentManager().findFragmentByTag(tags[i]);
+            assertEquals(R.id.fl_fragment, ((View) module.getView().getParent()).getId());
+            assertTrue(module.getUserVisibleHint());
+            wrapper.setUserVisibleHint(false);
+            assertFalse(module.getUserVisibleHint());
+        }
+        ShadowLog.clear();
+        controller.pause().resume();
+        String tracked = ShadowLog.getLogsForTag("Statistics").toString();
+        assertEquals(tracked, 2, tracked.split("page_view \\{\"page_name\":").length - 1);
+    }
+
+    @Test
+    public void logoutRunsTheHandlerRegisteredAtStart() {
+        SceneAdSdk.logout();
+        assertFalse(XmossSdk.isOutsideEnabled());
+        assertEquals("已完成注销", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户注销回调, 关闭来电秀外广", ShadowLog.getLogsForTag("logouttag").get(0).msg);
     }
 }

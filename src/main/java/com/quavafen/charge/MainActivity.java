@@ -32,8 +32,19 @@ public class MainActivity extends Activity {
         for (int i = 0; i < pages.length; i++) {
             final int index = i;
             tabs.getChildAt(i).setOnClickListener(v -> showPage(index));
+            // After a recreation the FragmentManager brings back the pages it saved: use those.
+            Fragment saved = getFragmentManager().findFragmentByTag("page" + i);
+            if (saved != null) {
+                pages[i] = (BaseFragment) saved;
+            }
         }
-        showPage(0);
+        showPage(savedInstanceState == null ? 0 : savedInstanceState.getInt("page"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("page", current);
     }
 
     public void showPage(int index) {
@@ -51,7 +62,7 @@ public class MainActivity extends Activity {
         if (page.isAdded()) {
             transaction.show(page);
         } else {
-            transaction.add(R.id.fl_page_container, page);
+            transaction.add(R.id.fl_page_container, page, "page" + index);
         }
         transaction.commitNow();
         tabs.getChildAt(index).setSelected(true);

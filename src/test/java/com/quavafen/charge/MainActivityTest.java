@@ -42,7 +42,8 @@ public class MainActivityTest {
 
     @Test
     public void eachTabShowsItsPage() throws IOException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         Class<?>[] pages = {WiFiMainFragment.class, WiFiSafeCleanFragment.class, DrinkWrapperFragment.class,
                 FakeWeatherFragment.class, ReviewEnvoyWiFiSafeFragment.class};
         ViewGroup tabs = activity.findViewById(R.id.ll_tabs);
@@ -58,6 +59,19 @@ public class MainActivityTest {
             root.draw(new Canvas(bitmap));
             try (FileOutputStream out = new FileOutputStream("target/screens/tab-" + (i + 1) + ".png")) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+
+        // A rotation brings back the saved pages: one of each, the selected one alone shown.
+        activity = controller.recreate().get();
+        tabs = activity.findViewById(R.id.ll_tabs);
+        assertEquals(pages.length, activity.getFragmentManager().getFragments().size());
+        assertTrue(tabs.getChildAt(4).isSelected());
+        for (int i : new int[]{4, 0}) {
+            tabs.getChildAt(i).performClick();
+            for (Fragment page : activity.getFragmentManager().getFragments()) {
+                assertEquals(page.getClass().getSimpleName(), page.getClass() == pages[i], page.getView().isShown());
+                assertEquals(page.getClass() == pages[i], page.getUserVisibleHint());
             }
         }
     }

@@ -489,6 +489,7 @@ public class WiFiMainFragment extends BaseFragment implements IWiFiMainView, WiF
             adWorker.destroy();
         }
         WiFiAndLocationReceiver.unregister(context);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -28,11 +28,13 @@ import com.quavafen.stepaward.business.event.SignInResultCloseEvent;
 import com.xmiles.standin.ToolPageActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +49,12 @@ public class WiFiMainFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final WifiManager wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
     private final LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+
+    /** A fresh bus: pages that earlier tests in this sandbox left open answer no event here. */
+    @Before
+    public void newEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+    }
 
     public static void idle(long seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
@@ -204,14 +212,18 @@ public class WiFiMainFragmentTest {
 
     @Test
     public void safetyCheckClosingOpensSignInFromWiFiDetect() {
+        // The app left with back and opened again: the gone page answers no event.
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        left.get().onBackPressed();
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
         WiFiMainFragment page = openWiFiPage();
         Intent safety = new Intent(app, ToolPageActivity.class).putExtra("tool", ToolPageActivity.SAFETY_CHECK);
         Robolectric.buildActivity(ToolPageActivity.class, safety).setup().get().finish();
         Intent sign = shadowOf(app).getNextStartedActivity();
         assertEquals(SignInDialogActivity.class.getName(), sign.getComponent().getClassName());
         assertTrue(sign.getBooleanExtra("isFromWiFiDetect", false));
-        // Pages of earlier tests in this sandbox stay subscribed and open theirs too.
-        shadowOf(app).clearNextStartedActivities();
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         // Float redpackets are off: the slots stay cleared, so a close event opens none.
         assertEquals(View.GONE, page.mRedpacketView1.getVisibility());

@@ -338,9 +338,9 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
                                 tvMoreBtn.setVisibility(View.GONE);
                             } else {
                                 countdownDate.setTime(signInBean.getNextSignTimeMillis() - countdownMillis);
-                                // Above one hour (3,600,000 ms) the hour field is shown; otherwise
+                                // From one hour (3,600,000 ms) up the hour field is shown; below it
                                 // only minutes and seconds.
-                                if (countdownDate.getTime() > 60 * 60 * 1000) {
+                                if (countdownDate.getTime() >= 60 * 60 * 1000) {
                                     tvTodayRemain.setText("下次签到倒计时 " + timeFormat.format(countdownDate));
                                 } else {
                                     tvTodayRemain.setText("下次签到倒计时 " + minuteFormat.format(countdownDate));

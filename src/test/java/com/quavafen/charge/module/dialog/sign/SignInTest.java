@@ -157,6 +157,11 @@ public class SignInTest {
             awaitText(hours.get().tvTodayRemain, "下次签到倒计时 02:00:01");
             hours.pause().stop().destroy();
 
+            StandInServer.nextSignWaitMillis = 60 * 60 * 1000 + 1000;
+            ActivityController<SignInDialogActivity> hour = openSignDialog(false);
+            awaitText(hour.get().tvTodayRemain, "下次签到倒计时 01:00:00");
+            hour.pause().stop().destroy();
+
             StandInServer.nextSignWaitMillis = 2000;
             ActivityController<SignInDialogActivity> seconds = openSignDialog(false);
             awaitText(seconds.get().tvTodayRemain, "下次签到倒计时 00:01");

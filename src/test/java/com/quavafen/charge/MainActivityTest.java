@@ -67,6 +67,9 @@ public class MainActivityTest {
         tabs = activity.findViewById(R.id.ll_tabs);
         assertEquals(pages.length, activity.getFragmentManager().getFragments().size());
         assertTrue(tabs.getChildAt(4).isSelected());
+        for (Fragment page : activity.getFragmentManager().getFragments()) {
+            assertTrue(page.getChildFragmentManager().getFragments().size() <= 1);
+        }
         for (int i : new int[]{4, 0}) {
             tabs.getChildAt(i).performClick();
             for (Fragment page : activity.getFragmentManager().getFragments()) {

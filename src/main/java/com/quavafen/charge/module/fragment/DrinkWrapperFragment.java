@@ -22,8 +22,8 @@ public class DrinkWrapperFragment extends BaseFragment {
 
 
     /**
-     * Stays null until lazyLoad adds the child, so visibility hints that arrive earlier reach only
-     * this wrapper.
+     * Stays null until lazyLoad adds or finds the child, so visibility hints that arrive earlier
+     * reach only this wrapper.
      */
     private DrinkFragment drinkFragment;
 
@@ -41,6 +41,11 @@ public class DrinkWrapperFragment extends BaseFragment {
 
     @Override
     public void lazyLoad() {
+        // After a recreation the child manager brings back the saved child: use that one.
+        drinkFragment = (DrinkFragment) getChildFragmentManager().findFragmentByTag("drinkFragment");
+        if (drinkFragment != null) {
+            return;
+        }
         drinkFragment = new DrinkFragment();
         // The add still goes through after state is saved; the child sits in R.id.fl_fragment
         // under the tag "drinkFragment".

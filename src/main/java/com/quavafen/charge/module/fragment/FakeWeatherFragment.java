@@ -20,7 +20,8 @@ public class FakeWeatherFragment extends BaseFragment {
 
 
     /**
-     * Stays null until lazyLoad adds the child; hints that arrive earlier are not forwarded to it.
+     * Stays null until lazyLoad adds or finds the child; hints that arrive earlier are not
+     * forwarded to it.
      */
     private WeatherFragment weatherFragment;
 
@@ -45,6 +46,11 @@ public class FakeWeatherFragment extends BaseFragment {
 
     @Override
     public void lazyLoad() {
+        // After a recreation the child manager brings back the saved child: use that one.
+        weatherFragment = (WeatherFragment) getChildFragmentManager().findFragmentByTag("weatherFragment");
+        if (weatherFragment != null) {
+            return;
+        }
         weatherFragment = new WeatherFragment();
         // The add still goes through after state is saved; the child sits in R.id.fl_fragment
         // under the tag "weatherFragment".

@@ -103,6 +103,10 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
      * scheduling.
      */
     long countdownMillis = 1000;
+    /**
+     * The bean whose wait the countdown runs down.
+     */
+    private SignInBean countdownBean;
     private AdWorker interstitialAdWorker;
     private AdWorker bannerAdWorker;
     private boolean adLoaded;
@@ -298,9 +302,10 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
         // Kept for trackEvent, which adds day and remaining counts only once a bean is stored.
         this.signInBean = signInBean;
         trackEvent("签到弹窗展示");
-        if (signInBean != null) {
-            signView.bindData(signInBean, enterSource);
+        if (signInBean == null) {
+            return;
         }
+        signView.bindData(signInBean, enterSource);
 
         if (signInBean.isShowCommonSign()) {
             // E.g. a common sign coin of 10 shows "普通签到(10金豆)".
@@ -310,15 +315,16 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
             mTvNormalSignBtn.setVisibility(View.GONE);
         }
 
-        // A positive wait hides the sign buttons and counts down once per second. The buttons
-        // return when the wait is used up.
+        // A positive wait hides the sign buttons and counts down once per second. The buttons that
+        // the bean allows return when the wait is used up.
         if (signInBean.getNextSignTimeMillis() > 0) {
             mRlDoubleBtn.setVisibility(View.GONE);
             mTvNormalSignBtn.setVisibility(View.GONE);
             tvMoreBtn.setVisibility(View.VISIBLE);
             countdownMillis = 1000;
-            // Only the first call schedules a timer. Its task keeps reading the signInBean of that
-            // first call; later calls just reset countdownMillis to 1000.
+            countdownBean = signInBean;
+            // Only a call without a running timer schedules one. Later calls reset countdownMillis
+            // to 1000 and hand the running task their bean.
             if (countdownTimer == null) {
                 countdownTimer = new Timer();
                 countdownTimer.schedule(new TimerTask() {
@@ -330,14 +336,16 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
                             // With a wait of 5000 ms, ticks show 4000, 3000, 2000 and 1000 ms
                             // left. The fifth tick, at countdownMillis 5000, stops the timer and
                             // restores the buttons.
-                            if (countdownMillis >= signInBean.getNextSignTimeMillis()) {
+                            if (countdownMillis >= countdownBean.getNextSignTimeMillis()) {
                                 countdownTimer.cancel();
-                                tvTodayRemain.setText("今天剩余:" + signInBean.getSignRemainCount() + "次");
-                                mRlDoubleBtn.setVisibility(View.VISIBLE);
-                                mTvNormalSignBtn.setVisibility(View.VISIBLE);
-                                tvMoreBtn.setVisibility(View.GONE);
+                                countdownTimer = null;
+                                tvTodayRemain.setText("今天剩余:" + countdownBean.getSignRemainCount() + "次");
+                                mRlDoubleBtn.setVisibility(countdownBean.getSignRemainCount() > 0 ? View.VISIBLE : View.GONE);
+                                mTvNormalSignBtn.setVisibility(countdownBean.isShowCommonSign()
+                                        && countdownBean.getSignRemainCount() > 0 ? View.VISIBLE : View.GONE);
+                                tvMoreBtn.setVisibility(countdownBean.getSignRemainCount() > 0 ? View.GONE : View.VISIBLE);
                             } else {
-                                countdownDate.setTime(signInBean.getNextSignTimeMillis() - countdownMillis);
+                                countdownDate.setTime(countdownBean.getNextSignTimeMillis() - countdownMillis);
                                 // From one hour (3,600,000 ms) up the hour field is shown; below it
                                 // only minutes and seconds.
                                 if (countdownDate.getTime() >= 60 * 60 * 1000) {

@@ -59,7 +59,7 @@ public class ReviewEnvoyWiFiSafeFragment extends BaseFragment implements WiFiAnd
 
     /**
      * Tracks whether the WiFi radio is on, not whether a network is connected; the signal, safety
-     * and speed test clicks are gated on it.
+     * and speed test clicks are gated on it, the signal and safety clicks also on currentSsid.
      */
     private boolean wifiEnabled;
     private boolean locationEnabled;
@@ -171,21 +171,21 @@ public class ReviewEnvoyWiFiSafeFragment extends BaseFragment implements WiFiAnd
                 WebPageLauncher.open(context, "huyi_frontend_service/common?funid=118&appid=1", true, "");
                 break;
             case R.id.img_signal_plus:
-                if (!wifiEnabled) {
+                if (!wifiEnabled || currentSsid == null) {
                     Toast.makeText(getContext(), "请先连接WiFi", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 WiFiPageNavigator.openSignalPlus(context, currentSsid);
                 break;
             case R.id.img_safe:
-                if (!wifiEnabled) {
+                if (!wifiEnabled || currentSsid == null) {
                     Toast.makeText(getContext(), "请先连接WiFi", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 WiFiPageNavigator.openSafetyDetect(context, currentSsid);
                 break;
             case R.id.img_speed:
-                if (WeChatCleanUtils.useWechatCleanAsSpeedUp(context)) {
+                if (!WeChatCleanUtils.isWechatCleanAvailable(context) && WeChatCleanUtils.useWechatCleanAsSpeedUp(context)) {
                     CleanFeatureLauncher.openWechatClean(context);
                 } else {
                     CleanFeatureLauncher.openPhoneAcceleration(getContext());

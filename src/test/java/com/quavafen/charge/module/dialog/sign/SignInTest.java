@@ -135,6 +135,8 @@ public class SignInTest {
         assertTrue(statistics().contains("\"sign_in_state\":\"签到弹窗展示\""));
         dialog.onBackPressed();
         assertFalse(dialog.isFinishing());
+        dialog.bindSignInfo(null);
+        assertEquals("今天剩余:3次", dialog.tvTodayRemain.getText().toString());
 
         StandInServer.remainCount = 0;
         EventBus.getDefault().post(new RedPacketEvent());

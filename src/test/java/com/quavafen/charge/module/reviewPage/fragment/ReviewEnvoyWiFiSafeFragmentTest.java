@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewEnvoyWiFiSafeFragmentTest {
@@ -73,6 +75,16 @@ public class ReviewEnvoyWiFiSafeFragmentTest {
         assertNotNull(page.img_speed.getDrawable());
         click(page.img_speed);
         assertEquals("wechat_clean null", startedTool(app));
+
+        // Android 10 still lets WeChat clean show its own icon: the speed tile keeps its tool.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        try {
+            click(page.img_speed);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals("phone_boost null", startedTool(app));
     }
 
     @Test
@@ -84,6 +96,9 @@ public class ReviewEnvoyWiFiSafeFragmentTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(true);
+        // The radio is on, but no WiFi network is connected.
+        click(openReviewPage().img_safe);
+        assertNull(shadowOf(app).getNextStartedActivity());
         connect(app, ConnectivityManager.TYPE_WIFI, "\"Home\"");
         page = openReviewPage();
         click(page.img_signal_plus);

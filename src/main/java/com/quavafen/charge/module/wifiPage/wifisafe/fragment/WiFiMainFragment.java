@@ -239,7 +239,7 @@ public class WiFiMainFragment extends BaseFragment implements IWiFiMainView, WiF
                 break;
             case R.id.tv_location_not_open_btn:
                 mNoLocationLayout.setVisibility(View.GONE);
-                mFeatureLayout.setVisibility(View.VISIBLE);
+                mFeatureLayout.setVisibility(wifiEnabled ? View.VISIBLE : View.GONE);
                 break;
             case R.id.view_redpacket1: {
                 openRedpacket(1, false);
@@ -489,6 +489,12 @@ public class WiFiMainFragment extends BaseFragment implements IWiFiMainView, WiF
             adWorker.destroy();
         }
         WiFiAndLocationReceiver.unregister(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered in onCreateView, so a view made anew registers again.
         EventBus.getDefault().unregister(this);
     }
 

@@ -218,6 +218,9 @@ public class WiFiMainFragmentTest {
         assertTrue(left.get().isFinishing());
         left.pause().stop().destroy();
         WiFiMainFragment page = openWiFiPage();
+        // Its view made anew: the page subscribes once again.
+        page.getFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getFragmentManager().beginTransaction().attach(page).commitNow();
         Intent safety = new Intent(app, ToolPageActivity.class).putExtra("tool", ToolPageActivity.SAFETY_CHECK);
         Robolectric.buildActivity(ToolPageActivity.class, safety).setup().get().finish();
         Intent sign = shadowOf(app).getNextStartedActivity();

@@ -35,6 +35,7 @@ import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BasePresenter;
@@ -131,7 +132,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
      */
     @Override
     protected void initView() {
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         ((SignInPresenter) presenter).requestSignInfo();
         ((SignInPresenter) presenter).requestSignConfig();
         loadBannerAd();
@@ -146,7 +147,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
         LogUtils.loge("sign", "DialogPriorityEvent");
         // 优先级高于当前弹窗的事件在此截断，不再向后分发
         if (event.priority > 50) {
-            org.greenrobot.eventbus.EventBus.getDefault().cancelEventDelivery(event);
+            EventBus.getDefault().cancelEventDelivery(event);
             return;
         }
     }
@@ -412,7 +413,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
         // Skipped after a normal sign-in, because the result dialog it opened makes the same call
         // when it finishes.
         if (!normalSigned) {
-            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new DialogPriorityEvent(50));
+            EventBus.getDefault().postSticky(new DialogPriorityEvent(50));
         }
     }
 
@@ -433,7 +434,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -31,6 +31,7 @@ import com.xmiles.sceneadsdk.core.SceneAdSdk;
 import com.xmiles.sceneadsdk.log.LogUtils;
 import com.xmiles.sceneadsdk.view.ticker.TickerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import unnamed.BasePresenter;
@@ -118,7 +119,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
     @Override
 
     protected void initView() {
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Saved to preferences first, replacing any earlier cached result.
         cacheSignResult(rewardCoin, multiple, enterSource);
         ((SignInPresenter) presenter).requestSignInfo();
@@ -148,7 +149,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
         LogUtils.loge("sign", "DialogPriorityEvent");
         // 优先级高于当前弹窗的事件在此截断，不再向后分发
         if (event.priority > 50) {
-            org.greenrobot.eventbus.EventBus.getDefault().cancelEventDelivery(event);
+            EventBus.getDefault().cancelEventDelivery(event);
             return;
         }
     }
@@ -244,9 +245,9 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
         if (signInPresenter.shouldJump() && !TextUtils.isEmpty(jumpUrl)) {
             signInPresenter.recordJump();
             jumpToTarget();
-            org.greenrobot.eventbus.EventBus.getDefault().post(new SignInResultCloseEvent(true, fromWiFiDetect));
+            EventBus.getDefault().post(new SignInResultCloseEvent(true, fromWiFiDetect));
         } else {
-            org.greenrobot.eventbus.EventBus.getDefault().post(new SignInResultCloseEvent(false, fromWiFiDetect));
+            EventBus.getDefault().post(new SignInResultCloseEvent(false, fromWiFiDetect));
         }
     }
 
@@ -287,7 +288,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
     public void finish() {
         super.finish();
         // Unlike the sign dialog, this call is made on every finish.
-        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new DialogPriorityEvent(50));
+        EventBus.getDefault().postSticky(new DialogPriorityEvent(50));
     }
 
     @Override
@@ -306,7 +307,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
         if (lightRotateAnimation != null) {
             lightRotateAnimation.cancel();
         }
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private static void cacheSignResult(int rewardCoin, int multiple, String enterSource) {

@@ -262,7 +262,7 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
                 break;
             case R.id.tv_advance_sign_btn:
                 new AdvanceRedPacketDialog(this, fromWiFiDetect)
-                        .show(5, "651", (status) -> handleSignError(status));
+                        .show(5, "651", (status) -> handleAdvanceSignResult(status));
                 if (fromWiFiDetect) {
                     WiFiDetectTracker.trackSignIn("高级签到");
                 }
@@ -281,11 +281,11 @@ public class SignInDialogActivity extends BaseSimpleActivity implements SignInVi
     }
 
     /**
-     * Status 1 closes this dialog. Any other status counts as a failure and reveals the close
+     * Success closes this dialog. Any other status counts as a failure and reveals the close
      * button.
      */
-    private void handleSignError(int code) {
-        if (code == 1) {
+    private void handleAdvanceSignResult(int status) {
+        if (status == AdvanceRedPacketDialog.STATUS_SUCCESS) {
             finish();
             return;
         }

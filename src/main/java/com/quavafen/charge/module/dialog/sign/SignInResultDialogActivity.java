@@ -311,8 +311,7 @@ public class SignInResultDialogActivity extends BaseSimpleActivity implements Si
     }
 
     private static void cacheSignResult(int rewardCoin, int multiple, String enterSource) {
-        int rewardNum = rewardCoin;
-        PreferenceUtils.putInt("sign_in_reward_cache", rewardNum);
+        PreferenceUtils.putInt("sign_in_reward_cache", rewardCoin);
         PreferenceUtils.putInt("sign_in_multiple_cache", multiple);
         PreferenceUtils.putString("sign_in_enter_cache", enterSource);
     }

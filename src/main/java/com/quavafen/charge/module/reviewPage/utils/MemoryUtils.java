@@ -6,8 +6,8 @@ import android.text.format.Formatter;
 
 public final class MemoryUtils {
 
-    private static final int TYPE_TOTAL = 2;
-    private static final int TYPE_USED = 4;
+    public static final int TYPE_TOTAL = 2;
+    public static final int TYPE_USED = 4;
 
     private MemoryUtils() {
     }

@@ -68,8 +68,8 @@ public class WiFiSafeCleanFragment extends BaseFragment {
 
     private void updateMemoryInfo() {
         if (tvMemoryUsing != null) {
-            String used = MemoryUtils.getMemorySize(getContext(), 4);
-            String total = MemoryUtils.getMemorySize(getContext(), 2);
+            String used = MemoryUtils.getMemorySize(getContext(), MemoryUtils.TYPE_USED);
+            String total = MemoryUtils.getMemorySize(getContext(), MemoryUtils.TYPE_TOTAL);
             // Fixed locale so the format does not follow device settings. The used size comes
             // first and the total second.
             tvMemoryUsing.setText(String.format(Locale.CHINA, "内存已使用%s / %s", used, total));

@@ -120,7 +120,7 @@ public class WiFiMainFragment extends BaseFragment implements IWiFiMainView, WiF
     private boolean adLoaded;
     private AdWorker adWorker;
     private boolean hasPendingRedpacket;
-    private boolean pendingOpenRedpacket;
+    private boolean pendingFromWiFiDetect;
 
     private String wifiName;
 
@@ -307,9 +307,8 @@ public class WiFiMainFragment extends BaseFragment implements IWiFiMainView, WiF
                 break;
             }
             case R.id.iv_sign_in_entrance: {
-                String enter = "自动弹出";
                 ARouter.getInstance().build("/main/Dialog/SignInDialog")
-                        .withString("enter", enter)
+                        .withString("enter", "自动弹出")
                         .navigation();
                 break;
             }
@@ -334,11 +333,10 @@ public class WiFiMainFragment extends BaseFragment implements IWiFiMainView, WiF
     /**
      * 按位置(1-3)打开对应的悬浮红包
      */
-    private void openRedpacket(int coinId, boolean isFromWiFiDetect) {
-        // coinId here is the slot number (1-3), not the redpacket id. The id sent to the dialog
-        // comes from the slot's tag. Any other value, such as the 0 from openPendingRedpacket,
-        // does nothing.
-        switch (coinId) {
+    private void openRedpacket(int slot, boolean isFromWiFiDetect) {
+        // The redpacket id sent to the dialog comes from the slot's tag. Any other slot, such as
+        // the 0 from openPendingRedpacket, does nothing.
+        switch (slot) {
             case 1: {
                 WiFiFloatRedpacketBean.FloatRedpacketInfo data = (WiFiFloatRedpacketBean.FloatRedpacketInfo) mRedpacketView1.getTag();
                 if (mRedpacketView1.isReady()) {
@@ -508,9 +506,9 @@ public class WiFiMainFragment extends BaseFragment implements IWiFiMainView, WiF
         // A redpacket deferred by a sign-in close is opened here. The flags are cleared afterwards
         // so it opens only once.
         if (hasPendingRedpacket) {
-            openPendingRedpacket(pendingOpenRedpacket);
+            openPendingRedpacket(pendingFromWiFiDetect);
             hasPendingRedpacket = false;
-            pendingOpenRedpacket = false;
+            pendingFromWiFiDetect = false;
         }
     }
 
@@ -581,24 +579,24 @@ public class WiFiMainFragment extends BaseFragment implements IWiFiMainView, WiF
         // paths mark it as coming from WiFi detection.
         if (event.isDeferred()) {
             hasPendingRedpacket = true;
-            pendingOpenRedpacket = true;
+            pendingFromWiFiDetect = true;
         } else {
             openPendingRedpacket(true);
         }
     }
 
     private void openPendingRedpacket(boolean isFromWiFiDetect) {
-        // The first slot with a tag is picked. If no slot has one, coinId stays 0 and
+        // The first slot with a tag is picked. If no slot has one, slot stays 0 and
         // openRedpacket ignores it.
-        int coinId = 0;
+        int slot = 0;
         if (null != mRedpacketView1.getTag()) {
-            coinId = 1;
+            slot = 1;
         } else if (null != mRedpacketView2.getTag()) {
-            coinId = 2;
+            slot = 2;
         } else if (null != mRedpacketView3.getTag()) {
-            coinId = 3;
+            slot = 3;
         }
-        openRedpacket(coinId, isFromWiFiDetect);
+        openRedpacket(slot, isFromWiFiDetect);
     }
 
     private void updateTreasure(int openCount, int coin, long ms) {
